@@ -1,0 +1,24 @@
+package com.fenvaro.equalizer10t3;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void hostLoadsTheAppUnderBuildConfigsIdentity() throws Exception {
+        assertEquals(BuildConfig.APPLICATION_ID, context.getPackageName());
+        PackageInfo info = context.getPackageManager().getPackageInfo(BuildConfig.APPLICATION_ID, 0);
+        assertEquals(BuildConfig.VERSION_NAME, info.versionName);
+        assertEquals(BuildConfig.VERSION_CODE, info.getLongVersionCode());
+    }
+}
