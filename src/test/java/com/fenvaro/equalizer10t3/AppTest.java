@@ -27,6 +27,16 @@ public class AppTest {
     }
 
     @Test
+    public void everyColorIdResolvesToItsOwnColor() throws Exception {
+        for (Field f : R.color.class.getFields()) {
+            int id = f.getInt(null);
+            res.getColor(id, null);
+            assertEquals(f.getName(), res.getResourceEntryName(id));
+            assertEquals("color", res.getResourceTypeName(id));
+        }
+    }
+
+    @Test
     public void everyDrawableIdResolvesToItsOwnDrawable() throws Exception {
         for (Field f : R.drawable.class.getFields()) {
             int id = f.getInt(null);
